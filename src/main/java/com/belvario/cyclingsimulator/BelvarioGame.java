@@ -36,8 +36,8 @@ public class BelvarioGame extends SimpleBaseGameActivity{
 
 
 	/**
-	 * Defaults to false and is never set in this class, so reproducirSonido plays nothing unless
-	 * something else switches it on.
+	 * The scoreboard's sound setting ("musica" in Params_marcador, on when absent), read when the
+	 * menu is built. reproducirSonido plays nothing while it is false.
 	 */
 	boolean musica;
 	// ===========================================================
@@ -220,6 +220,7 @@ public class BelvarioGame extends SimpleBaseGameActivity{
  * only affects draw order, not touch.
  */
 private void initMenu() {
+	musica=getSharedPreferences(EtapasActivity.parametros, 0).getBoolean("musica", true);
 
 	/* Sprite = Visible Object. */
 	this.menu = new Sprite(0, 0, 800, 480, this.menuTextureRegion, getVertexBufferObjectManager());

@@ -588,10 +588,10 @@ public class EtapasActivity extends SimpleBaseGameActivity
 						info.setVisible(true);
 						extraTimeText.setVisible(false);
 					}
-					// Enters added time in the second half. It shows the added minutes and
-					// re-enables the buttons because enDescuento is set to false here.
+					// Enters added time in the second half. It shows the added minutes and, as in
+					// the first half, locks the extra-minute buttons through enDescuento.
 					if(minutosJugados==minutos && tiempoExtra>0){
-						enDescuento=false;
+						enDescuento=true;
 						info.setText(Integer.toString(tiempoExtra)+"'" +" EXTRA TIME");
 						if(Locale.getDefault().getLanguage().equals("es")){
 							info.setText(Integer.toString(tiempoExtra)+"'" +" DE DESCUENTO");
@@ -639,8 +639,8 @@ public class EtapasActivity extends SimpleBaseGameActivity
 		Calendar tempo = new GregorianCalendar();
 		tempo.getTime();
 
-		// Minutes are not zero-padded, so 14:05 is stored as "14:5".
-		partido1= locales +" "+ Integer.toString(golesL) +" - "+ Integer.toString(golesV) + " "+ visitantes + " DATE:" + tempo.get(tempo.DAY_OF_MONTH) + "/"+ (tempo.get(tempo.MONTH)+1) + " "+ tempo.get(tempo.HOUR_OF_DAY) +":"+ tempo.get(tempo.MINUTE) ;
+		// Minutes are zero-padded like the clock's seconds, so 14:05 is stored as "14:05".
+		partido1= locales +" "+ Integer.toString(golesL) +" - "+ Integer.toString(golesV) + " "+ visitantes + " DATE:" + tempo.get(tempo.DAY_OF_MONTH) + "/"+ (tempo.get(tempo.MONTH)+1) + " "+ tempo.get(tempo.HOUR_OF_DAY) +":"+ (tempo.get(tempo.MINUTE)<10 ? "0" : "") + tempo.get(tempo.MINUTE) ;
 
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("partido1", partido1);

@@ -1,0 +1,83 @@
+package com.belvario.cyclingsimulator;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.security.Permission;
+import java.time.Duration;
+
+import org.andengine.ui.activity.SimpleBaseGameActivity;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the tests do as a user: touches on a game screen, keys, time, and the exits. */
+final class Screens {
+	static SharedPreferences params() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(EtapasActivity.parametros, Context.MODE_PRIVATE);
+	}
+
+	/** A private field of a screen, by name. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
+	/** A tap at a point of the 800x480 camera, on the screen's render surface. */
+	static void tap(SimpleBaseGameActivity screen, float x, float y) {
+		View surface = field(screen, "mRenderSurfaceView");
+		float sx = x * surface.getWidth() / 800f, sy = y * surface.getHeight() / 480f;
+		long now = SystemClock.uptimeMillis();
+		surface.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, sx, sy, 0));
+		surface.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, sx, sy, 0));
+	}
+
+	static void key(android.app.Activity screen, int keyCode) {
+		screen.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+	}
+
+	static void idle(long seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	/** Runs an action that must end the app, stopping it at System.exit. */
+	static void assertExits(Runnable action) {
+		SecurityManager old = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			action.run();
+			fail("the app did not end");
+		} catch (SecurityException exited) {
+			// the app ended here
+		} finally {
+			System.setSecurityManager(old);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+/* Stand-in for AndEngine (not rebuilt here): one sound effect loaded in the SoundManager's pool. */
+package org.andengine.audio.sound;
+
+public class Sound {
+	private final SoundManager mSoundManager;
+	private final int mSoundID;
+	private float mVolume = 1;
+
+	Sound(final SoundManager pSoundManager, final int pSoundID) {
+		this.mSoundManager = pSoundManager;
+		this.mSoundID = pSoundID;
+	}
+
+	public void setVolume(final float pVolume) {
+		this.mVolume = pVolume;
+	}
+
+	public void play() {
+		this.mSoundManager.getSoundPool().play(this.mSoundID, this.mVolume, this.mVolume, 1, 0, 1);
+	}
+}
