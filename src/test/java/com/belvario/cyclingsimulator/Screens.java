@@ -1,8 +1,11 @@
 package com.belvario.cyclingsimulator;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -10,10 +13,12 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +55,16 @@ final class Screens {
 		surface.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, sx, sy, 0));
 	}
 
-	static void key(android.app.Activity screen, int keyCode) {
+	/** A click on the button that shows the label. */
+	static void press(Activity screen, String label) {
+		ArrayList<View> found = new ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+		found.removeIf(view -> !(view instanceof Button));
+		assertEquals(label, 1, found.size());
+		assertTrue(found.get(0).performClick());
+	}
+
+	static void key(Activity screen, int keyCode) {
 		screen.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 	}
 

@@ -14,6 +14,7 @@ public final class InterstitialAd {
 
 	public void setAdUnitId(final String adUnitId) { this.mAdUnitId = adUnitId; }
 	public void setAdListener(final AdListener adListener) { this.mAdListener = adListener; }
+	public AdListener getAdListener() { return this.mAdListener; }
 	public boolean isLoaded() { return this.mLoaded; }
 
 	public void loadAd(final AdRequest adRequest) {
