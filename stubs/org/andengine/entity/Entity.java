@@ -25,7 +25,6 @@ public class Entity {
 	public float getX() { return this.mX; }
 	public float getY() { return this.mY; }
 	public float getWidth() { return this.mWidth; }
-	public float getHeight() { return this.mHeight; }
 
 	public void setPosition(final float pX, final float pY) {
 		this.mX = pX;
@@ -36,11 +35,9 @@ public class Entity {
 	public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
 	public Color getColor() { return this.mColor; }
 	public void setColor(final Color pColor) { this.mColor = pColor; }
-	public float getScale() { return this.mScale; }
 	public void setScale(final float pScale) { this.mScale = pScale; }
 
 	public void attachChild(final Entity pEntity) { this.mChildren.add(pEntity); }
-	public List<Entity> getChildren() { return this.mChildren; }
 
 	/** Whether a point in scene coordinates lies on this entity, visible or not. */
 	public boolean contains(final float pX, final float pY) {

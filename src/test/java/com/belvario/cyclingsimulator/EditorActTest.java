@@ -31,6 +31,18 @@ public class EditorActTest {
 		return ((TextView) editor.findViewById(id)).getText().toString();
 	}
 
+	/** The home, away and stadium fields and the length, as shown. */
+	static String fields(EditorAct editor) {
+		return shown(editor, R.id.textoRacer) + " " + shown(editor, R.id.textoRacer2) + " "
+				+ shown(editor, R.id.textoStadium) + " " + shown(editor, R.id.TextoTeam);
+	}
+
+	/** The home, away and stadium names as saved. */
+	static String savedNames() {
+		return params().getString("nombreLocal", "") + " " + params().getString("nombreVisit", "") + " "
+				+ params().getString("nombreEstadio", "");
+	}
+
 	static void type(EditorAct editor, String home, String away, String stadium) {
 		((TextView) editor.findViewById(R.id.textoRacer)).setText(home);
 		((TextView) editor.findViewById(R.id.textoRacer2)).setText(away);
@@ -40,10 +52,7 @@ public class EditorActTest {
 	@Test
 	public void opensWithTheDefaultsAToastAndABanner() {
 		EditorAct editor = open();
-		assertEquals("HOME", shown(editor, R.id.textoRacer));
-		assertEquals("VISIT", shown(editor, R.id.textoRacer2));
-		assertEquals("STADIUM", shown(editor, R.id.textoStadium));
-		assertEquals("30'  TOTAL TIME", shown(editor, R.id.TextoTeam));
+		assertEquals("HOME VISIT STADIUM 30'  TOTAL TIME", fields(editor));
 		assertEquals("Changes are saved automatically", ShadowToast.getTextOfLatestToast());
 		assertNotNull(editor.findViewById(R.id.adView).getParent());
 	}
@@ -54,10 +63,7 @@ public class EditorActTest {
 		params().edit().putString("nombreLocal", "RIVER").putString("nombreVisit", "BOCA")
 				.putString("nombreEstadio", "MONUMENTAL").putInt("tiempoDePartido", 12).commit();
 		EditorAct editor = open();
-		assertEquals("RIVER", shown(editor, R.id.textoRacer));
-		assertEquals("BOCA", shown(editor, R.id.textoRacer2));
-		assertEquals("MONUMENTAL", shown(editor, R.id.textoStadium));
-		assertEquals("12'  TOTAL TIME", shown(editor, R.id.TextoTeam));
+		assertEquals("RIVER BOCA MONUMENTAL 12'  TOTAL TIME", fields(editor));
 		assertEquals("Los cambios se guardan automáticamente", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -69,8 +75,7 @@ public class EditorActTest {
 		press(editor, ">");
 		assertEquals("60'  TOTAL TIME", shown(editor, R.id.TextoTeam));
 		assertEquals(60, params().getInt("tiempoDePartido", 0));
-		assertEquals("ALPHA BETA FIELD", params().getString("nombreLocal", "") + " "
-				+ params().getString("nombreVisit", "") + " " + params().getString("nombreEstadio", ""));
+		assertEquals("ALPHA BETA FIELD", savedNames());
 	}
 
 	@Test
@@ -97,8 +102,7 @@ public class EditorActTest {
 		EditorAct editor = open();
 		type(editor, "ALPHA", "BETA", "FIELD");
 		assertExits(() -> key(editor, KeyEvent.KEYCODE_BACK));
-		assertEquals("ALPHA BETA FIELD", params().getString("nombreLocal", "") + " "
-				+ params().getString("nombreVisit", "") + " " + params().getString("nombreEstadio", ""));
+		assertEquals("ALPHA BETA FIELD", savedNames());
 	}
 
 	@Test

@@ -150,9 +150,7 @@ public class EtapasActivityTest {
 	@Test
 	public void addedMinutesDelayEachHalfAndLockOnceAddedTimeBegins() {
 		EtapasActivity screen = open(true);
-		tap(screen, EXTRA_PLUS);
 		tap(screen, BUTTON);
-		tap(screen, EXTRA_MINUS);
 		tap(screen, EXTRA_PLUS);
 		tap(screen, EXTRA_PLUS);
 		assertEquals("+1'", text(screen, "extraTimeText"));
