@@ -1,9 +1,6 @@
 /* Stand-in for AndEngine (not rebuilt here; draws nothing): a thing in a scene, with the position,
- * size, visibility, colour and scale that the project sets, and its children. */
+ * size, visibility, colour and scale that the project sets. */
 package org.andengine.entity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.util.color.Color;
@@ -13,7 +10,6 @@ public class Entity {
 	private boolean mVisible = true;
 	private float mScale = 1;
 	private Color mColor = Color.WHITE;
-	private final List<Entity> mChildren = new ArrayList<Entity>();
 
 	public Entity(final float pX, final float pY, final float pWidth, final float pHeight) {
 		this.mX = pX;
@@ -37,7 +33,9 @@ public class Entity {
 	public void setColor(final Color pColor) { this.mColor = pColor; }
 	public void setScale(final float pScale) { this.mScale = pScale; }
 
-	public void attachChild(final Entity pEntity) { this.mChildren.add(pEntity); }
+	/** Nothing is drawn, so a child needs no keeping. */
+	public void attachChild(final Entity pEntity) {
+	}
 
 	/** Whether a point in scene coordinates lies on this entity, visible or not. */
 	public boolean contains(final float pX, final float pY) {

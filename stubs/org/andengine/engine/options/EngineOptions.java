@@ -8,7 +8,6 @@ import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 public class EngineOptions {
 	private final boolean mFullscreen;
 	private final ScreenOrientation mScreenOrientation;
-	private final RatioResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final TouchOptions mTouchOptions = new TouchOptions();
 	private final AudioOptions mAudioOptions = new AudioOptions();
@@ -16,7 +15,6 @@ public class EngineOptions {
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
 		this.mFullscreen = pFullscreen;
 		this.mScreenOrientation = pScreenOrientation;
-		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
 	}
 
@@ -27,24 +25,19 @@ public class EngineOptions {
 	public AudioOptions getAudioOptions() { return this.mAudioOptions; }
 
 	public static class TouchOptions {
-		private boolean mNeedsMultiTouch;
-
+		/** Every touch reaches the scene, one pointer or several. */
 		public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
-			this.mNeedsMultiTouch = pNeedsMultiTouch;
 			return this;
 		}
 	}
 
 	public static class AudioOptions {
-		private boolean mNeedsSound, mNeedsMusic;
-
+		/** The engine always has its SoundManager. */
 		public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-			this.mNeedsSound = pNeedsSound;
 			return this;
 		}
 
 		public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-			this.mNeedsMusic = pNeedsMusic;
 			return this;
 		}
 	}

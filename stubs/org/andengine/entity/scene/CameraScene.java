@@ -5,12 +5,9 @@ package org.andengine.entity.scene;
 import org.andengine.engine.camera.Camera;
 
 public class CameraScene extends Scene {
-	private final Camera mCamera;
-	private boolean mBackgroundEnabled = true;
-
 	public CameraScene(final Camera pCamera) {
-		this.mCamera = pCamera;
 	}
 
-	public void setBackgroundEnabled(final boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
+	public void setBackgroundEnabled(final boolean pEnabled) {
+	}
 }

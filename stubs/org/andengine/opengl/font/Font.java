@@ -9,21 +9,15 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.util.color.Color;
 
 public class Font {
-	private final FontManager mFontManager;
-	private final ITexture mTexture;
 	private final Paint mPaint = new Paint();
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final Color pColor) {
-		this.mFontManager = pFontManager;
-		this.mTexture = pTexture;
 		this.mPaint.setTypeface(pTypeface);
 		this.mPaint.setTextSize(pSize);
 		this.mPaint.setAntiAlias(pAntiAlias);
 	}
 
 	public void load() {
-		this.mTexture.load();
-		this.mFontManager.loadFont(this);
 	}
 
 	public float measureText(final String pText) {

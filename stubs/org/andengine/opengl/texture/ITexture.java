@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine (not rebuilt here; draws nothing): a texture that can be loaded. */
+/* Stand-in for AndEngine (not rebuilt here; draws nothing): a texture; loading it uploads nothing. */
 package org.andengine.opengl.texture;
 
 public interface ITexture {

@@ -41,8 +41,9 @@ public abstract class SimpleBaseGameActivity extends Activity {
 			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
-		this.setRequestedOrientation(engineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_FIXED
-				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		if (engineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_FIXED) {
+			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		}
 		this.onSetContentView();
 		this.onCreateResources();
 		this.mEngine.setScene(this.onCreateScene());

@@ -4,6 +4,7 @@ import static com.belvario.cyclingsimulator.Screens.assertExits;
 import static com.belvario.cyclingsimulator.Screens.field;
 import static com.belvario.cyclingsimulator.Screens.key;
 import static com.belvario.cyclingsimulator.Screens.params;
+import static com.belvario.cyclingsimulator.Screens.played;
 import static com.belvario.cyclingsimulator.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import android.view.KeyEvent;
 
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LoadedSounds.class)
@@ -37,11 +36,6 @@ public class BelvarioGameTest {
 
 	static BelvarioGame open() {
 		return Robolectric.buildActivity(BelvarioGame.class).setup().get();
-	}
-
-	static List<Integer> played(BelvarioGame screen) {
-		LoadedSounds pool = Shadow.extract(screen.getEngine().getSoundManager().getSoundPool());
-		return pool.played;
 	}
 
 	@Test

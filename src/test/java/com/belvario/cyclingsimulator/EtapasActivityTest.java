@@ -5,6 +5,7 @@ import static com.belvario.cyclingsimulator.Screens.field;
 import static com.belvario.cyclingsimulator.Screens.idle;
 import static com.belvario.cyclingsimulator.Screens.key;
 import static com.belvario.cyclingsimulator.Screens.params;
+import static com.belvario.cyclingsimulator.Screens.played;
 import static com.belvario.cyclingsimulator.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +21,6 @@ import android.view.KeyEvent;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.List;
 import java.util.TimeZone;
 
 import org.andengine.entity.Entity;
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LoadedSounds.class)
@@ -62,11 +61,6 @@ public class EtapasActivityTest {
 
 	static String text(EtapasActivity screen, String name) {
 		return ((Text) field(screen, name)).getText().toString();
-	}
-
-	static List<Integer> played(EtapasActivity screen) {
-		LoadedSounds pool = Shadow.extract(screen.getEngine().getSoundManager().getSoundPool());
-		return pool.played;
 	}
 
 	static void playToFullTime(EtapasActivity screen) {

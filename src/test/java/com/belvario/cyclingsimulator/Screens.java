@@ -19,9 +19,11 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 
 /** What the tests do as a user: touches on a game screen, keys, time, and the exits. */
 final class Screens {
@@ -44,6 +46,12 @@ final class Screens {
 			}
 		}
 		throw new AssertionError("no field " + name);
+	}
+
+	/** The ids of the sounds a game screen played, in order (with the LoadedSounds shadow). */
+	static List<Integer> played(SimpleBaseGameActivity screen) {
+		LoadedSounds pool = Shadow.extract(screen.getEngine().getSoundManager().getSoundPool());
+		return pool.played;
 	}
 
 	/** A tap at a point of the 800x480 camera, on the screen's render surface. */

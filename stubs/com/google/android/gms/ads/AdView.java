@@ -7,9 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	private String mAdUnitId;
-	private AdSize mAdSize;
-
 	public AdView(final Context context) {
 		super(context);
 	}
@@ -18,8 +15,11 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void setAdUnitId(final String adUnitId) { this.mAdUnitId = adUnitId; }
-	public void setAdSize(final AdSize adSize) { this.mAdSize = adSize; }
+	public void setAdUnitId(final String adUnitId) {
+	}
+
+	public void setAdSize(final AdSize adSize) {
+	}
 
 	/** Asks for no ad: there is no ad service here. */
 	public void loadAd(final AdRequest adRequest) {

@@ -5,14 +5,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class InterstitialAd {
-	private String mAdUnitId;
 	private AdListener mAdListener;
 	private boolean mLoaded;
 
 	public InterstitialAd(final Context context) {
 	}
 
-	public void setAdUnitId(final String adUnitId) { this.mAdUnitId = adUnitId; }
+	public void setAdUnitId(final String adUnitId) {
+	}
+
 	public void setAdListener(final AdListener adListener) { this.mAdListener = adListener; }
 	public AdListener getAdListener() { return this.mAdListener; }
 	public boolean isLoaded() { return this.mLoaded; }

@@ -1,11 +1,8 @@
-/* Stand-in for AndEngine (not rebuilt here; draws nothing): keeps the surface at a width to height
- * ratio. */
+/* Stand-in for AndEngine (not rebuilt here; draws nothing, so it shapes no surface): the width to
+ * height ratio a game screen asks for. */
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		this.mRatio = pWidthRatio / pHeightRatio;
 	}
 }
