@@ -516,10 +516,11 @@ public class EtapasActivity extends SimpleBaseGameActivity
 					}
 					// Half time is reached after minutos/2 plus any added minutes. With minutos=4
 					// and tiempoExtra=1, it happens at minutosJugados 3. The count is then reset
-					// to minutos/2 so the second half runs from 2 to 4 and not from 3, and the
-					// added time is cleared.
+					// to minutos-minutos/2 so the second half runs from 2 to 4 and not from 3, and
+					// lasts minutos/2 like the first even when minutos is odd. The added time is
+					// cleared.
 					if(minutosJugados==minutos/2+tiempoExtra && !pasoDescanso){
-						minutosJugados=minutos/2;
+						minutosJugados=minutos-minutos/2;
 						pasoDescanso=true;
 						enDescuento=false;
 						jugando=false;

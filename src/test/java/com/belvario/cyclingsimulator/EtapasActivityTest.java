@@ -142,6 +142,15 @@ public class EtapasActivityTest {
 	}
 
 	@Test
+	public void anOddLengthGivesTwoEqualHalves() {
+		params().edit().putInt("tiempoDePartido", 5).commit();
+		EtapasActivity screen = Robolectric.buildActivity(EtapasActivity.class).setup().get();
+		assertEquals("TOTAL TIME 2' + 2'", text(screen, "info"));
+		playToFullTime(screen);
+		assertEquals("END OF THE MATCH", text(screen, "info"));
+	}
+
+	@Test
 	public void addedMinutesDelayEachHalfAndLockOnceAddedTimeBegins() {
 		EtapasActivity screen = open(true);
 		tap(screen, BUTTON);
