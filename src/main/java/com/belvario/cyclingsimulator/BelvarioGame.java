@@ -54,7 +54,7 @@ public class BelvarioGame extends SimpleBaseGameActivity{
 	// ===========================================================
 	// Fields
 	// ===========================================================
-	private Camera mSmoothCamera;
+	private Camera mCamera;
 
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 
@@ -193,7 +193,7 @@ public class BelvarioGame extends SimpleBaseGameActivity{
 	@Override
 	public Scene onCreateScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
-		this.mPauseScene = new CameraScene(this.mSmoothCamera);
+		this.mPauseScene = new CameraScene(this.mCamera);
 
 		// Centres the pause image in the camera. For example, with a 256-wide region: (800 - 256)
 		// / 2 = 272.
@@ -440,10 +440,10 @@ mScene.registerTouchArea(back);
 		
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		this.mSmoothCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		// LANDSCAPE_FIXED together with the ratio policy letterboxes to keep 800:480 on any
 		// screen.
-		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mSmoothCamera);
+		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera);
 		engineOptions.getTouchOptions().setNeedsMultiTouch(true);
 		engineOptions.getAudioOptions()
 			.setNeedsSound(true);

@@ -72,8 +72,8 @@ public class EtapasActivity extends SimpleBaseGameActivity
 	int indiceTipo=0, indiceColor=0;
 
 	/*Textos del marcador*/
-	private StrokeFont MStrokeFontEquipos;
-	private StrokeFont MStrokeFontGoles;
+	private StrokeFont mStrokeFontEquipos;
+	private StrokeFont mStrokeFontGoles;
 	private StrokeFont mStrokeFontHora;
 	private StrokeFont mStrokeFontInfo;
 	private Text textoLocal;
@@ -96,7 +96,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
 	/* Music, Camera, Scenes */
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 	private Sound mMusic;
-	private Camera mSmoothCamera;
+	private Camera mCamera;
 	private ITextureRegion mPausedTextureRegion;
 	private CameraScene mPauseScene;
 	private Scene mScene;
@@ -167,16 +167,16 @@ public class EtapasActivity extends SimpleBaseGameActivity
         this.mStrokeFontBoton = new StrokeFont(this.getFontManager(), fontTextureBoton, Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL), 30, true, Color.WHITE, 2, Color.BLUE,true);
         this.mStrokeFontBoton.load();
 
-        ITexture textPlayer1 = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-        this.MStrokeFontEquipos = new StrokeFont(this.getFontManager(), textPlayer1, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 30, true, Color.WHITE, 2, Color.WHITE,true);
-        this.MStrokeFontEquipos.load();
+        ITexture fontTextureEquipos = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
+        this.mStrokeFontEquipos = new StrokeFont(this.getFontManager(), fontTextureEquipos, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 30, true, Color.WHITE, 2, Color.WHITE,true);
+        this.mStrokeFontEquipos.load();
 
-        ITexture numReto = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-        this.MStrokeFontGoles = new StrokeFont(this.getFontManager(), numReto, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 120, true, Color.WHITE, 2, Color.WHITE);
-        this.MStrokeFontGoles.load();
+        ITexture fontTextureGoles = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
+        this.mStrokeFontGoles = new StrokeFont(this.getFontManager(), fontTextureGoles, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 120, true, Color.WHITE, 2, Color.WHITE);
+        this.mStrokeFontGoles.load();
 
-        ITexture fontTextureInstrucciones2 = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-        this.mStrokeFontHora = new StrokeFont(this.getFontManager(), fontTextureInstrucciones2, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 54, true, Color.WHITE, 2, Color.WHITE,true);
+        ITexture fontTextureHora = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
+        this.mStrokeFontHora = new StrokeFont(this.getFontManager(), fontTextureHora, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 54, true, Color.WHITE, 2, Color.WHITE,true);
         this.mStrokeFontHora.load();
 
         // 1 - Set up bitmap textures
@@ -339,7 +339,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
 		// 2 - Create and populate the game Scene.
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 
-		this.mPauseScene = new CameraScene(this.mSmoothCamera);
+		this.mPauseScene = new CameraScene(this.mCamera);
 		// Centres the paused image, e.g. a 200-pixel-wide region gives x = (800-200)/2 = 300.
 		final float x = (CAMERA_WIDTH - this.mPausedTextureRegion.getWidth()) / 2;
 		final float y = (CAMERA_HEIGHT - this.mPausedTextureRegion.getHeight()) / 2;
@@ -388,12 +388,12 @@ public class EtapasActivity extends SimpleBaseGameActivity
 		// The long placeholder text reserves glyph capacity in each AndEngine Text. Later setText
 		// calls can only show as many characters as this initial string held, so shortening it
 		// would cut off longer team names or messages.
-		this.textoLocal= new Text(240, 35, this.MStrokeFontEquipos, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
-		this.textoVisit= new Text(483, 35, this.MStrokeFontEquipos, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+		this.textoLocal= new Text(240, 35, this.mStrokeFontEquipos, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+		this.textoVisit= new Text(483, 35, this.mStrokeFontEquipos, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.boton= new Text(655, 340, this.mStrokeFontBoton, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.info= new Text(400, 365, this.mStrokeFontInfo, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
-		this.golesLocal = new Text(248, 110, this.MStrokeFontGoles, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
-		this.golesVisit = new Text(485, 110, this.MStrokeFontGoles, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+		this.golesLocal = new Text(248, 110, this.mStrokeFontGoles, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+		this.golesVisit = new Text(485, 110, this.mStrokeFontGoles, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.tiempo = new Text(440, 295, this.mStrokeFontHora, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.RIGHT), this.getVertexBufferObjectManager());
 		this.parte = new Text(290, 295, this.mStrokeFontHora, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.extraTimeText = new Text(398, 300, this.mStrokeFontInfo, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
@@ -1192,9 +1192,9 @@ public class EtapasActivity extends SimpleBaseGameActivity
 
 		// The 800x480 camera with a ratio policy keeps every hard-coded touch and text coordinate
 		// valid on any screen, with letterboxing where needed.
-		this.mSmoothCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		final EngineOptions engineOptions = new EngineOptions(true,
-				ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mSmoothCamera);
+				ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera);
     engineOptions.getTouchOptions().setNeedsMultiTouch(true);
     engineOptions.getAudioOptions().setNeedsSound(true);
     engineOptions.getAudioOptions().setNeedsMusic(true);

@@ -60,7 +60,7 @@ public class Resultados extends SimpleBaseGameActivity {
 	 InterstitialAd interstitial;
 		AdView adView;
 
-   private StrokeFont mStrokeFontInfo, mStrokeFontBoton, MStrokeFontEquipos, MStrokeFontGoles, mStrokeFontHora;
+   private StrokeFont mStrokeFontInfo, mStrokeFontBoton, mStrokeFontEquipos, mStrokeFontGoles, mStrokeFontHora;
 	private Text match1,match2,match3,match4,match5;
 
 	
@@ -74,7 +74,7 @@ public class Resultados extends SimpleBaseGameActivity {
    
   
 
-	private Camera mSmoothCamera;
+	private Camera mCamera;
 
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 	private ITextureRegion mPausedTextureRegion;
@@ -85,8 +85,8 @@ public class Resultados extends SimpleBaseGameActivity {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		this.mSmoothCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mSmoothCamera);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera);
 
 		engineOptions.getTouchOptions().setNeedsMultiTouch(true);
 		engineOptions.getAudioOptions().setNeedsSound(true);
@@ -101,8 +101,8 @@ public class Resultados extends SimpleBaseGameActivity {
 		
 		// Each stroke font gets its own 512x512 atlas. padding is added to every font size, so a
 		// non-zero value enlarges all of them together.
-		ITexture StrokeFont = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-		this.mStrokeFontInfo = new StrokeFont(this.getFontManager(), StrokeFont, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 28 + padding,
+		ITexture fontTexture = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
+		this.mStrokeFontInfo = new StrokeFont(this.getFontManager(), fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 28 + padding,
 						true, Color.WHITE, 2, Color.BLACK);
 
 		mStrokeFontInfo.load();
@@ -114,27 +114,27 @@ public class Resultados extends SimpleBaseGameActivity {
 		this.mFontTotales.load();
 		
 		
-		 	ITexture StrokeFont2 = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-			this.mStrokeFontBoton = new StrokeFont(this.getFontManager(), StrokeFont2, Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL), 30 + padding,
+		 	ITexture fontTextureBoton = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
+			this.mStrokeFontBoton = new StrokeFont(this.getFontManager(), fontTextureBoton, Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL), 30 + padding,
 							true, Color.WHITE, 2, Color.BLUE, true);
 
 			mStrokeFontBoton.load();
 			
-			ITexture StrokeFont3 = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-			this.MStrokeFontEquipos = new StrokeFont(this.getFontManager(), StrokeFont3, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 30 + padding,
+			ITexture fontTextureEquipos = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
+			this.mStrokeFontEquipos = new StrokeFont(this.getFontManager(), fontTextureEquipos, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 30 + padding,
 							true, Color.WHITE, 2, Color.WHITE, true);
 
-			MStrokeFontEquipos.load();
+			mStrokeFontEquipos.load();
 			
 			
-			ITexture StrokeFontNumReto = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-			this.MStrokeFontGoles = new StrokeFont(this.getFontManager(), StrokeFontNumReto, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 120 + padding,
+			ITexture fontTextureGoles = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
+			this.mStrokeFontGoles = new StrokeFont(this.getFontManager(), fontTextureGoles, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 120 + padding,
 							true, Color.WHITE, 2, Color.WHITE);
 
-			MStrokeFontGoles.load();
+			mStrokeFontGoles.load();
 			
-			ITexture StrokeFontHora = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-			this.mStrokeFontHora = new StrokeFont(this.getFontManager(), StrokeFontHora, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 54 + padding,
+			ITexture fontTextureHora = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
+			this.mStrokeFontHora = new StrokeFont(this.getFontManager(), fontTextureHora, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 54 + padding,
 							true, Color.WHITE, 2, Color.WHITE, true);
 
 			mStrokeFontHora.load();
@@ -203,12 +203,12 @@ public class Resultados extends SimpleBaseGameActivity {
 	public Scene onCreateScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 		
-		this.mPauseScene = new CameraScene(this.mSmoothCamera);
-		// Centres the pause image. For a 200x50 region, X = (800-200)/2 = 300 and Y = (480-50)/2 =
+		this.mPauseScene = new CameraScene(this.mCamera);
+		// Centres the pause image. For a 200x50 region, x = (800-200)/2 = 300 and y = (480-50)/2 =
 		// 215.
-		float X = (CAMERA_WIDTH - mPausedTextureRegion.getWidth()) / 2;
-		float Y = (CAMERA_HEIGHT - mPausedTextureRegion.getHeight()) / 2;
-		final Sprite pausedSprite = new Sprite(X,Y, this.mPausedTextureRegion, this.getVertexBufferObjectManager());
+		float x = (CAMERA_WIDTH - mPausedTextureRegion.getWidth()) / 2;
+		float y = (CAMERA_HEIGHT - mPausedTextureRegion.getHeight()) / 2;
+		final Sprite pausedSprite = new Sprite(x,y, this.mPausedTextureRegion, this.getVertexBufferObjectManager());
 		this.mPauseScene.attachChild(pausedSprite);
 		// With no background, the results scene stays visible behind the pause image.
 		this.mPauseScene.setBackgroundEnabled(false);
