@@ -1,5 +1,6 @@
 package com.belvario.cyclingsimulator;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -107,7 +108,7 @@ public class BelvarioGame extends SimpleBaseGameActivity{
 		this.mPausedTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.mBitmapTextureAtlas, this, "paused.png", 0, 0);
 		//creo la foto, lo meto en la region, la ajusto y le pongo las coordenadas
-		this.menuTexture = new BitmapTextureAtlas(getTextureManager(), 800,480, TextureOptions.BILINEAR);
+		this.menuTexture = new BitmapTextureAtlas(getTextureManager(), CAMERA_WIDTH,CAMERA_HEIGHT, TextureOptions.BILINEAR);
 		// The cover is drawn stretched to 800x480 in initMenu, so the asset should keep that
 		// aspect ratio to avoid distortion.
 		this.menuTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexture, this, "portadajuegos.png", 0, 0);
@@ -220,10 +221,10 @@ public class BelvarioGame extends SimpleBaseGameActivity{
  * only affects draw order, not touch.
  */
 private void initMenu() {
-	musica=getSharedPreferences(EtapasActivity.parametros, 0).getBoolean("musica", true);
+	musica=getSharedPreferences(EtapasActivity.parametros, Context.MODE_PRIVATE).getBoolean("musica", true);
 
 	/* Sprite = Visible Object. */
-	this.menu = new Sprite(0, 0, 800, 480, this.menuTextureRegion, getVertexBufferObjectManager());
+	this.menu = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.menuTextureRegion, getVertexBufferObjectManager());
 	this.mScene.attachChild(this.menu);
 	initMenuRectangles();
 }

@@ -1,6 +1,7 @@
 package com.belvario.cyclingsimulator;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -94,7 +95,7 @@ public class EditorAct extends Activity implements View.OnClickListener {
 	     new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 	    // ***********************************************************
 	    
-	     prefs=getSharedPreferences(parametros,0);
+	     prefs=getSharedPreferences(parametros,Context.MODE_PRIVATE);
 		 // These defaults apply the first time the screen opens, before guarda has written
 		 // anything.
 		 txNombre1=prefs.getString("nombreLocal","HOME");

@@ -1,6 +1,7 @@
 package com.belvario.cyclingsimulator;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -364,7 +365,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
 	 */
 	private void initMenu(){
 		prefs = this.getSharedPreferences(
-				parametros, 0);
+				parametros, Context.MODE_PRIVATE);
 		minutos=prefs.getInt("tiempoDePartido",4);
 
 		// These sprites are drawn in the order they are attached. The grass background is at the
@@ -398,7 +399,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
 		this.parte = new Text(290, 295, this.mStrokeFontHora, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.extraTimeText = new Text(398, 300, this.mStrokeFontInfo, "Hello AndEngine!\nYou can even have multilined text!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 
-		prefs = this.getSharedPreferences(parametros, 0);
+		prefs = this.getSharedPreferences(parametros, Context.MODE_PRIVATE);
 
 		String locales=prefs.getString("nombreLocal", "LOCAL");
 		textoLocal.setText(locales);
@@ -618,7 +619,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
 	 * partido5 is discarded, and missing slots fall back to their "NOT PLAYED" text.
 	 */
 	public void guardarResultado(){
-		prefs = this.getSharedPreferences(parametros, 0);
+		prefs = this.getSharedPreferences(parametros, Context.MODE_PRIVATE);
 
 		String partido1=prefs.getString("partido1", "1 - NOT PLAYED");
 		String partido2=prefs.getString("partido2", "2 - NOT PLAYED");
@@ -1095,7 +1096,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent)
 	{
 		// MENU, POWER and BACK are handled here only on key down. A running engine shows the pause
-		// overlay. BACK (key code 4) then stops the engine and ends the process, while the other
+		// overlay. BACK then stops the engine and ends the process, while the other
 		// keys only stop it. If the engine is already stopped, the same keys clear the overlay and
 		// restart it.
 		if((pKeyCode == KeyEvent.KEYCODE_MENU || pKeyCode == KeyEvent.KEYCODE_POWER || pKeyCode == KeyEvent.KEYCODE_BACK) && pEvent.getAction() == KeyEvent.ACTION_DOWN)
@@ -1103,13 +1104,13 @@ public class EtapasActivity extends SimpleBaseGameActivity
 			if (this.mEngine != null && this.mEngine.isRunning())
 			{
 				this.mScene.setChildScene(this.mPauseScene, false, true, true);
-				if(pKeyCode!=4){
+				if(pKeyCode!=KeyEvent.KEYCODE_BACK){
 					System.gc();
 					this.mScene.setIgnoreUpdate(true);
 					this.mEngine.stop();
 				}
 
-				if(pKeyCode==4){
+				if(pKeyCode==KeyEvent.KEYCODE_BACK){
 					System.gc();
 					this.mScene.setIgnoreUpdate(true);
 					if (this.mEngine != null){

@@ -151,7 +151,7 @@ public class Resultados extends SimpleBaseGameActivity {
 
 //MENU
 		
-		this.menuTexture = new BitmapTextureAtlas(this.getTextureManager(), 800, 480, TextureOptions.BILINEAR);
+		this.menuTexture = new BitmapTextureAtlas(this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
 		this.menuTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexture, this, "resultados.png", 0, 0);
   		this.menuTexture.load();
   		
@@ -229,7 +229,7 @@ public class Resultados extends SimpleBaseGameActivity {
 		prefs =
 				 getSharedPreferences(parametros, Context.MODE_PRIVATE);
   		
-  		this.menu = new Sprite(0, 0, 800, 480, this.menuTextureRegion, this.getVertexBufferObjectManager());
+  		this.menu = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.menuTextureRegion, this.getVertexBufferObjectManager());
 		mScene.attachChild(menu);
 		
 		// If a key is absent, that row shows its number followed by "NOT PLAYED".
