@@ -420,7 +420,7 @@ mScene.registerTouchArea(back);
 
 	@Override
 	protected synchronized void onResume() {
-		if (this != null) {super.onResume();}
+		super.onResume();
 		System.gc();
 		// Resumes only a loaded game, which reverses onPause: the overlay is removed, updates
 		// restart and the engine starts if it is stopped.

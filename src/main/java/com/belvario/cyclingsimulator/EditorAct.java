@@ -47,7 +47,7 @@ public class EditorAct extends Activity implements View.OnClickListener {
 
 		// ******** ADMOB *****************///
 		// Look up the AdView as a resource and load a request.
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -73,10 +73,10 @@ public class EditorAct extends Activity implements View.OnClickListener {
 
 		
 		
-		textTime = (TextView)findViewById(R.id.TextoTeam);
-		textNombre1 = (EditText)findViewById(R.id.textoRacer);
-		textNombre2 = (EditText)findViewById(R.id.textoRacer2);
-		textEstadio = (EditText)findViewById(R.id.textoStadium);
+		textTime = findViewById(R.id.TextoTeam);
+		textNombre1 = findViewById(R.id.textoRacer);
+		textNombre2 = findViewById(R.id.textoRacer2);
+		textEstadio = findViewById(R.id.textoStadium);
 
 		
         
@@ -104,7 +104,7 @@ public class EditorAct extends Activity implements View.OnClickListener {
 		 txTime=prefs.getInt("tiempoDePartido",30);
 		 
 		 textEstadio.setText(txestadio);
-		 textTime.setText(""+String.valueOf(txTime)+"'  TOTAL TIME");
+		 textTime.setText(String.valueOf(txTime)+"'  TOTAL TIME");
 		 textNombre1.setText(txNombre1);
 	     textNombre2.setText(txNombre2);
 	    // Counts as one call for ad pacing. Starting at 1, the first ad shows on the sixth call
@@ -124,7 +124,7 @@ public class EditorAct extends Activity implements View.OnClickListener {
 	  // Actualiza el tiempo mostrado y muestra el intersticial cada 7 llamadas
 	  public void carga(){
 	    numVeces=numVeces+1;
-	    textTime.setText(""+String.valueOf(txTime)+"'  TOTAL TIME");
+	    textTime.setText(String.valueOf(txTime)+"'  TOTAL TIME");
 	    if(mInterstitialAd.isLoaded()){
 	    	// If no ad is loaded, the counter keeps climbing and an ad shows at the next multiple
 	    	// of 7.

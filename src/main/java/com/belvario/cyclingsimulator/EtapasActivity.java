@@ -180,7 +180,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
         this.mStrokeFontHora = new StrokeFont(this.getFontManager(), fontTextureHora, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 54, true, Color.WHITE, 2, Color.WHITE,true);
         this.mStrokeFontHora.load();
 
-        // 1 - Set up bitmap textures
+        // Set up bitmap textures
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         // Loaded before the pause region is cut from it, so the pause overlay is available to
         // onCreateScene.
@@ -326,8 +326,8 @@ public class EtapasActivity extends SimpleBaseGameActivity
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		mRenderSurfaceView.setRenderer(mEngine, this);
 
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams =
-				new FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.FILL_PARENT, android.widget.FrameLayout.LayoutParams.FILL_PARENT);
+		final FrameLayout.LayoutParams surfaceViewLayoutParams =
+				new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 		surfaceViewLayoutParams.gravity = Gravity.CENTER;
 
 		baseLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
@@ -337,7 +337,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
 	/* Scene Game*/
 	@Override
 	public Scene onCreateScene() {
-		// 2 - Create and populate the game Scene.
+		// Create and populate the game Scene.
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 
 		this.mPauseScene = new CameraScene(this.mCamera);
@@ -427,10 +427,10 @@ public class EtapasActivity extends SimpleBaseGameActivity
 		mScene.attachChild(tiempo);
 		mScene.attachChild(parte);
 
-		// Integer division happens before Math.round, so minutos=5 shows "2' + 2'".
-		info.setText("TOTAL TIME " + Integer.toString(Math.round(minutos/2))+"' + " + Integer.toString(Math.round(minutos/2)) + "'");
+		// Integer division, so minutos=5 shows "2' + 2'".
+		info.setText("TOTAL TIME " + Integer.toString(minutos/2)+"' + " + Integer.toString(minutos/2) + "'");
 		if(Locale.getDefault().getLanguage().equals("es")){
-			info.setText("DURACIÓN DEL PARTIDO " + Integer.toString(Math.round(minutos/2))+"' + " + Integer.toString(Math.round(minutos/2)) + "'");
+			info.setText("DURACIÓN DEL PARTIDO " + Integer.toString(minutos/2)+"' + " + Integer.toString(minutos/2) + "'");
 		}
 
 		this.info.setPosition(400 - this.info.getWidth() / 2, 365);
@@ -997,7 +997,6 @@ public class EtapasActivity extends SimpleBaseGameActivity
 			@Override
 			public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX,final float pTouchAreaLocalY)
 			{
-				boolean soncimdown = false; 
 				if(pSceneTouchEvent.isActionDown()){
 
 					if (musica){ 
@@ -1010,7 +1009,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
 					}
 					ponerMusica(musica);
 					reproducirSonido(11,0.1f);
-					soncimdown = true; } return soncimdown; } }; mScene.registerTouchArea(selSound); 
+					return true; } return false; } }; mScene.registerTouchArea(selSound); 
 					if(musica) sel3.setVisible(false); else sel3.setVisible(true); }
 
 	private Rectangle selSound;
@@ -1064,9 +1063,9 @@ public class EtapasActivity extends SimpleBaseGameActivity
 				this.pitidoLargoSound.play();
 			}
 			if(sonido==9){
-				Random lorand = new Random();
-				lorand.nextInt(5);
-				lorand.nextBoolean();
+				Random rand = new Random();
+				rand.nextInt(5);
+				rand.nextBoolean();
 			}
 			if(sonido==10){
 				this.corner.setVolume(0.05f);
@@ -1162,7 +1161,7 @@ public class EtapasActivity extends SimpleBaseGameActivity
 
 	@Override
 	protected synchronized void onResume() {
-		if(this!=null) super.onResume();
+		super.onResume();
 		System.gc();
 		// Undoes onPause: removes the overlay and restarts updates, which also restarts the match
 		// timer's callbacks.

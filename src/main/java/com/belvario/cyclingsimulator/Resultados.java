@@ -300,7 +300,6 @@ public class Resultados extends SimpleBaseGameActivity {
 	
 	   @Override
 	   public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
-	      boolean back;
 
 		// Menu, power and back, on key down, show the pause overlay. Back also ends the process.
 		// Returning true keeps the default key handling from running.
@@ -310,10 +309,9 @@ public class Resultados extends SimpleBaseGameActivity {
          this.mScene.setChildScene(this.mPauseScene, false, true, true);
          if(pKeyCode == KeyEvent.KEYCODE_BACK)
            	System.exit(0);
-         back = true;
+         return true;
       } else
-         back = super.onKeyDown(pKeyCode, pEvent);
-      return back;
+         return super.onKeyDown(pKeyCode, pEvent);
    }
 
 	 @Override
@@ -341,8 +339,7 @@ public class Resultados extends SimpleBaseGameActivity {
 
 	 @Override
 	protected synchronized void onResume() {
-	      if(this!=null)
-	    	  super.onResume();
+	      super.onResume();
 	      
 	      System.gc();
 	      
